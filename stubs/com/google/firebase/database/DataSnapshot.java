@@ -1,0 +1,21 @@
+// Stand-in for the Firebase Realtime Database SDK (see FirebaseDatabase): one node of the JSON tree.
+package com.google.firebase.database;
+
+import org.json.JSONObject;
+
+public class DataSnapshot {
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value == JSONObject.NULL ? null : value;
+    }
+
+    public DataSnapshot child(String name) {
+        return new DataSnapshot(value instanceof JSONObject ? ((JSONObject) value).opt(name) : null);
+    }
+
+    /** The node's value, null where there is none. */
+    public Object getValue() {
+        return value;
+    }
+}
