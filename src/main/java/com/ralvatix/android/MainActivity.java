@@ -134,10 +134,10 @@ public class MainActivity extends AppCompatActivity {
                         startActivityForResult(intent, 1);
                     }
                     else {
-                        startVpn();
                         // Shown before any broadcast arrives; setStatus overwrites it with the
-                        // next reported state.
+                        // next reported state, and a failed start with the disconnected look.
                         _connect_text.setText("Connecting...");
+                        startVpn();
                     };//have already permission
 
                 } else {
