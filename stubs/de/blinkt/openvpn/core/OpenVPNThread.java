@@ -11,9 +11,6 @@ public class OpenVPNThread {
     /** The context of the tunnel that runs, null when none does. */
     private static Context tunnel;
 
-    public OpenVPNThread() {
-    }
-
     /** Called by OpenVpnApi once the tunnel is up. */
     public static void connected(Context context) {
         tunnel = context.getApplicationContext();
