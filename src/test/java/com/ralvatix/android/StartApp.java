@@ -31,11 +31,10 @@ public class StartApp {
             Robolectric.buildActivity(screen, intent).setup();
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("Screen reached: " + screen.getSimpleName());
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (intent != null && (intent.getComponent() == null
-                    || !context.getPackageName().equals(intent.getComponent().getPackageName()))) {
+            do {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
+            } while (intent != null && (intent.getComponent() == null
+                    || !context.getPackageName().equals(intent.getComponent().getPackageName())));
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
