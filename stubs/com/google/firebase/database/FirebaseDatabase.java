@@ -8,9 +8,15 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class FirebaseDatabase {
     private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+    private String file;
+    private JSONObject tree;
+    /** The value listeners still registered, with the path each listens to. */
+    final Map<ValueEventListener, DatabaseReference> listeners = new LinkedHashMap<>();
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;
@@ -20,9 +26,13 @@ public class FirebaseDatabase {
         return new DatabaseReference(this, new String[0]);
     }
 
-    /** Reads the whole tree anew, as the server would answer a new listener. */
+    /** The whole tree, read from its file the first time and whenever the file setting changes. */
     JSONObject read() throws Exception {
-        String file = System.getProperty("firebase.database.file", "stubs/firebase-database.json");
-        return new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        String name = System.getProperty("firebase.database.file", "stubs/firebase-database.json");
+        if (!name.equals(file)) {
+            tree = new JSONObject(new String(Files.readAllBytes(Paths.get(name)), StandardCharsets.UTF_8));
+            file = name;
+        }
+        return tree;
     }
 }

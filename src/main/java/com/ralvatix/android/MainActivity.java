@@ -95,10 +95,9 @@ public class MainActivity extends AppCompatActivity {
         if (ServerData._contryName != "Selete contry") {
             _contry_text.setText(ServerData._contryName);
             _contry_flag.setImageResource(ServerData._flag_contry);
-            try {
-                InputStream conf = getAssets().open(ServerData._OvpnFilename);
-                InputStreamReader isr = new InputStreamReader(conf);
-                BufferedReader br = new BufferedReader(isr);
+            try (InputStream conf = getAssets().open(ServerData._OvpnFilename);
+                 InputStreamReader isr = new InputStreamReader(conf);
+                 BufferedReader br = new BufferedReader(isr)) {
                 String line;
 
                 // Every line keeps a trailing newline, so the config handed to OpenVpnApi keeps

@@ -99,11 +99,12 @@ public class SplashScreen extends AppCompatActivity {
 
     void CallFirebaseData() {
         rrr = FirebaseDatabase.getInstance().getReference().child("Admob");
-        // A value listener fires again on every later change of the node, calling Home each time
-        // even after this activity has finished.
+        // A value listener fires again on every later change of the node, so it removes itself on
+        // its first answer; Home runs once.
         rrr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
+                rrr.removeEventListener(this);
                 // A missing UserID or password child makes getValue return null and this line
                 // throw.
                 userid = dataSnapshot.child("UserID").getValue().toString();

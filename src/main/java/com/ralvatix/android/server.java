@@ -247,7 +247,7 @@ public class server extends AppCompatActivity {
                         break;
 
                     case 36:
-                        severSelect("NL-Amsterdam-UDP.ovpn", _userID, _userPassword, "NL-Amsterdamr", "UDP",  R.drawable.nl_flag);
+                        severSelect("NL-Amsterdam-UDP.ovpn", _userID, _userPassword, "NL-Amsterdam", "UDP",  R.drawable.nl_flag);
                         break;
                     case 37:
                         severSelect("NO-Oslo-UDP.ovpn", _userID, _userPassword, "NO-Oslo","UDP",  R.drawable.no_flag);

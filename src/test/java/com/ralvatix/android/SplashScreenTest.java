@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,23 @@ public class SplashScreenTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void laterChangeOfTheNodeDoesNotReopenMainActivity() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(splash).getNextStartedActivity();
+
+        DatabaseReference userId = FirebaseDatabase.getInstance().getReference().child("Admob").child("UserID");
+        try {
+            userId.setValue("changed");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertEquals("vpnuser", splash.getSharedPreferences("Server", Context.MODE_PRIVATE).getString("userId", null));
+        } finally {
+            userId.setValue("vpnuser");
+        }
     }
 
     @Test
