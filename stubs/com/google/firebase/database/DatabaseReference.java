@@ -8,9 +8,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 public class DatabaseReference {
     private final FirebaseDatabase database;
@@ -48,9 +46,7 @@ public class DatabaseReference {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        for (Map.Entry<ValueEventListener, DatabaseReference> entry : new ArrayList<>(database.listeners.entrySet())) {
-            entry.getValue().answer(entry.getKey());
-        }
+        database.listeners.forEach((listener, reference) -> reference.answer(listener));
     }
 
     private void answer(ValueEventListener listener) {
