@@ -35,7 +35,7 @@ public class SplashScreen extends AppCompatActivity {
     /**
      * Points at the "Admob" node, whose UserID and password children supply the VPN credentials.
      */
-    DatabaseReference rrr;
+    DatabaseReference admobRef;
     String userid, pas;
 
 
@@ -98,13 +98,13 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     void CallFirebaseData() {
-        rrr = FirebaseDatabase.getInstance().getReference().child("Admob");
+        admobRef = FirebaseDatabase.getInstance().getReference().child("Admob");
         // A value listener fires again on every later change of the node, so it removes itself on
         // its first answer; Home runs once.
-        rrr.addValueEventListener(new ValueEventListener() {
+        admobRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                rrr.removeEventListener(this);
+                admobRef.removeEventListener(this);
                 // A missing UserID or password child makes getValue return null and this line
                 // throw.
                 userid = dataSnapshot.child("UserID").getValue().toString();
@@ -135,8 +135,7 @@ public class SplashScreen extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode,resultCode, data);
-        // 28 matches UPDATE_CODE used when starting the update flow.
-        if (requestCode == 28)
+        if (requestCode == UPDATE_CODE)
         {
             if (resultCode == RESULT_OK) {
                 Toast.makeText(this, "Downloading...", Toast.LENGTH_LONG).show();
