@@ -34,8 +34,8 @@ public class UpdServerAdapter extends ArrayAdapter<UpdServerData> {
         // contain myimg and mytxt.
         convertView = inflater.inflate(mResourece, parent, false);
 
-        ImageView _img = (ImageView)convertView.findViewById(R.id.myimg);
-        TextView _txt = (TextView)convertView.findViewById(R.id.mytxt);
+        ImageView _img = convertView.findViewById(R.id.myimg);
+        TextView _txt = convertView.findViewById(R.id.mytxt);
         _img.setImageResource(getItem(position).getImage());
         _txt.setText(getItem(position).getName());
         return convertView;

@@ -1,5 +1,6 @@
 package com.ralvatix.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -33,8 +34,8 @@ public class server extends AppCompatActivity {
         // before onCreate returns, and by then both fields hold the stored values.
         udpServerCall();
 
-        // Mode 0 is MODE_PRIVATE, so the "Server" preferences file is readable only by this app.
-        SharedPreferences pref = getSharedPreferences("Server", 0); // 0 - for private mode
+        // MODE_PRIVATE: the "Server" preferences file is readable only by this app.
+        SharedPreferences pref = getSharedPreferences("Server", Context.MODE_PRIVATE);
         // When no value was stored, both fields become empty strings rather than null. A selection
         // made before anything is saved therefore passes empty credentials on to ServerData.
         _userID = pref.getString("userId", "");
@@ -43,7 +44,7 @@ public class server extends AppCompatActivity {
 
     void udpServerCall() {
 
-        ListView udpListView = (ListView) findViewById(R.id.Udplistview);
+        ListView udpListView = findViewById(R.id.Udplistview);
         ArrayList<UpdServerData> udpServerArrayList = new ArrayList<>();
 
         // The order of these rows is the contract with the switch in the click listener: row N
